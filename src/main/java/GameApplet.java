@@ -25,7 +25,7 @@ import org.jbox2d.dynamics.World;
 public class GameApplet extends Applet 
 implements Runnable,MouseListener,MouseMotionListener{
 
-	private Thread runThread;         // Thread that runs run()
+	private volatile Thread runThread; // Thread that runs run()
 	private BufferedImage offscreen;  // Offscreen image
 	private Graphics g2;              // Offscreen graphics
 
@@ -201,6 +201,7 @@ implements Runnable,MouseListener,MouseMotionListener{
 
 	public void stop() {
 		System.out.println("MazeApplet:stop() called");
+		runThread = null;
 	}
 	public void destroy() {
 		System.out.println("MazeApplet::destroy() called");
@@ -275,11 +276,11 @@ public void drawBody(Graphics g, Body b, int printOffset) {
 	public void paint(Graphics g) {
 			
 		// Now we drawBody all of our bodies
-		drawBody(g, obstacle , iterations); // Draw obstacle
+		drawBody(g, obstacle , 1); // Draw obstacle
 		for (int i =0;i<3;i++)
-				drawBody(g, rack[i], iterations);   // Draw objects
-		drawBody(g, borderBody, iterations); // Draw border
-		drawBody(g, goal, iterations);  // Draw goal
+				drawBody(g, rack[i], i + 2);   // Draw objects
+		drawBody(g, borderBody, 5); // Draw border
+		drawBody(g, goal, 6);  // Draw goal
 		
 		//for score
 		g.setColor(Color.BLACK);
@@ -290,7 +291,7 @@ public void drawBody(Graphics g, Body b, int printOffset) {
 		
 	}
 	
-	public void update(){
+	public synchronized void update(){
 		
 		// step physics, score, check goal, then rotate obstacle
 		world.step(timeStep, iterations);
@@ -311,8 +312,8 @@ public void drawBody(Graphics g, Body b, int printOffset) {
 	
 	public void run() {
 		System.out.println("MazeApplet::run() called");
-		// Ends only when runThread stops referring to this thread, for example after start() makes
-		// a new one.
+		// Ends only when runThread stops referring to this thread: after stop() clears it, or after
+		// start() makes a new one.
 		while(runThread == Thread.currentThread()) {
 			repaint();
 			try {
@@ -360,11 +361,11 @@ public void drawBody(Graphics g, Body b, int printOffset) {
 		//rack 0
 		if (collision_0){
 			score++;
-			// Moves the body to a fixed spawn point at angle 0, and the zero impulse leaves its
-			// velocity unchanged.
+			// Moves the body back to a fixed spawn point at angle 0, at rest.
 			rack[0].setXForm(new Vec2(scaledWidth/3.5f + 0.0f , 
 										  scaledHeight / 2 - 0.0f),0);
-			rack[0].applyImpulse(new Vec2(0, 0), rack[0].getPosition());
+			rack[0].setLinearVelocity(new Vec2(0, 0));
+			rack[0].setAngularVelocity(0);
 			
 			System.out.println("Score : "+ score);
 			
@@ -375,7 +376,8 @@ public void drawBody(Graphics g, Body b, int printOffset) {
 			score++;
 			rack[1].setXForm(new Vec2(scaledWidth/3.5f + 0.2f , 
 					  scaledHeight / 2 - 0.9f),0);
-			rack[1].applyImpulse(new Vec2(0, 0), rack[1].getPosition());
+			rack[1].setLinearVelocity(new Vec2(0, 0));
+			rack[1].setAngularVelocity(0);
 			
 			System.out.println("Score : "+ score);
 			
@@ -386,7 +388,8 @@ public void drawBody(Graphics g, Body b, int printOffset) {
 			score++;
 			rack[2].setXForm(new Vec2(scaledWidth/3.5f + 0.4f , 
 					  scaledHeight / 2 - 0.9f),0);
-			rack[2].applyImpulse(new Vec2(0, 0), rack[2].getPosition());
+			rack[2].setLinearVelocity(new Vec2(0, 0));
+			rack[2].setAngularVelocity(0);
 			
 			System.out.println("Score : "+ score);
 			
@@ -436,7 +439,7 @@ public void drawBody(Graphics g, Body b, int printOffset) {
 
 	}
 
-	public void mouseReleased(MouseEvent e) {
+	public synchronized void mouseReleased(MouseEvent e) {
 		
 		//Firing rack if mouse pressed then released on rack
 		//0

@@ -62,13 +62,19 @@ public class GameAppletTest {
 	}
 
 	@Test
-	public void startRunsTheLoop() throws InterruptedException {
+	public void startRunsTheLoopAndStopEndsIt() throws InterruptedException {
 		int[] before = aroundGoal();
 		applet.start();
 		long end = System.currentTimeMillis() + 5000;
 		while (Arrays.equals(before, aroundGoal()) && System.currentTimeMillis() < end)
 			Thread.sleep(50);
 		assertFalse(Arrays.equals(before, aroundGoal()));
+
+		applet.stop();
+		Thread.sleep(200);
+		before = aroundGoal();
+		Thread.sleep(400);
+		assertTrue(Arrays.equals(before, aroundGoal()));
 	}
 
 	@Test
@@ -132,7 +138,9 @@ public class GameAppletTest {
 		for (int i = 0; i < 200 && applet.score == 0; i++)
 			applet.update();
 		assertEquals(1, applet.score);
-		// body 1 spawns at (W/3.5 + 0.2, H/2 - 0.9), 249 px, 390 px
+		// body 1 is back at (W/3.5 + 0.2, H/2 - 0.9), 249 px, 390 px, at rest
+		updates(100);
+		assertTrue(drawn(paint(), Color.BLUE, 249 + 5, 390));
 		mouse(MouseEvent.MOUSE_PRESSED, 249, 390);
 		assertTrue(applet.clicked_1);
 	}

@@ -42,6 +42,10 @@ public class Body extends org.dyn4j.dynamics.Body {
 		applyImpulse(new Vector2(impulse.x, impulse.y), new Vector2(point.x, point.y));
 	}
 
+	public void setLinearVelocity(Vec2 v) {
+		setLinearVelocity(v.x, v.y);
+	}
+
 	public Vec2 getPosition() {
 		return new Vec2((float) getTransform().getTranslationX(), (float) getTransform().getTranslationY());
 	}
