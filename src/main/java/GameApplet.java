@@ -16,7 +16,6 @@ import org.jbox2d.collision.CircleShape;
 import org.jbox2d.collision.PolygonDef;
 import org.jbox2d.collision.PolygonShape;
 import org.jbox2d.collision.Shape;
-import org.jbox2d.collision.ShapeType;
 import org.jbox2d.common.Vec2;
 import org.jbox2d.dynamics.Body;
 import org.jbox2d.dynamics.BodyDef;
@@ -230,10 +229,8 @@ public void drawBody(Graphics g, Body b, int printOffset) {
 			g.setColor(Color.RED);
 		}
 
-		Shape shape;
-		for (shape = b.getShapeList(); shape != null; shape = shape.getNext()) {
-			ShapeType shapeType = shape.getType();
-			switch (shapeType) {
+		for (Shape shape = b.getShapeList(); shape != null; shape = shape.getNext()) {
+			switch (shape.getType()) {
 				case CIRCLE_SHAPE: {
 					CircleShape circleShape = (CircleShape) shape;
 					Ellipse2D circle = new Ellipse2D.Float(-circleShape.getRadius() * scalingFactor,
