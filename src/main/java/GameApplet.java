@@ -38,8 +38,7 @@ implements Runnable,MouseListener,MouseMotionListener{
 	private float timeStep = 1/60f;
 	private int iterations = 10;	//At high velocity increase this for realistic Physics like impulse
 	/**
-	 * Pixels per world unit. Mouse code divides by this value as the literal 0.01f, so change both
-	 * together. Example: an 800x600 applet gives scaledWidth 8.0 and scaledHeight 6.0.
+	 * Pixels per world unit. Example: an 800x600 applet gives scaledWidth 8.0 and scaledHeight 6.0.
 	 */
 	private float scalingFactor = 100;
 	private float scaledWidth;
@@ -408,9 +407,9 @@ public void drawBody(Graphics g, Body b, int printOffset) {
 	}
 
 	public void mousePressed(MouseEvent e) {
-		// 0.01f stands for 1/scalingFactor. This turns pixels into world units with y flipped.
-		mouseX = e.getX() * 0.01f;
-		mouseY = (scaledHeight) - e.getY() * 0.01f;
+		// pixels into world units, with y flipped
+		mouseX = e.getX() / scalingFactor;
+		mouseY = scaledHeight - e.getY() / scalingFactor;
 			
 		//calculating if mouse is on or near to rack 
 		
@@ -477,8 +476,8 @@ public void drawBody(Graphics g, Body b, int printOffset) {
 			// Slingshot: the impulse points from the mouse back toward the body. Example: dragging
 			// 100 px to the left gives FireX = +0.04. If several bodies are pressed, the last one
 			// sets the aim.
-			FireX = (rack[i].getPosition().x - (e.getX()* 0.01f))* 0.04f ;
-			FireY = (rack[i].getPosition().y -((scaledHeight) - e.getY() * 0.01f))* 0.04f;
+			FireX = (rack[i].getPosition().x - (e.getX()/ scalingFactor))* 0.04f ;
+			FireY = (rack[i].getPosition().y -(scaledHeight - e.getY() / scalingFactor))* 0.04f;
 		
 		}
 			
