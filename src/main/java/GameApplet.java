@@ -110,7 +110,7 @@ implements Runnable,MouseListener,MouseMotionListener{
 		// Object defined to be thrown 
 		BodyDef rackDef = new BodyDef();
 	   
-	    for (int i =0;i<3;i++){
+	    for (int i =0;i<rack.length;i++){
 			// Example: a 700 px wide applet gives x = 2.0, 2.8 and 3.6.
 			rackDef.position.set(scaledWidth/3.5f + 0.8f*i , //position x
 								 scaledHeight / 2 - 0.9f);	//position y
@@ -273,7 +273,7 @@ public void drawBody(Graphics g, Body b, int printOffset) {
 			
 		// Now we drawBody all of our bodies
 		drawBody(g, obstacle , 1); // Draw obstacle
-		for (int i =0;i<3;i++)
+		for (int i =0;i<rack.length;i++)
 				drawBody(g, rack[i], i + 2);   // Draw objects
 		drawBody(g, borderBody, 5); // Draw border
 		drawBody(g, goal, 6);  // Draw goal
@@ -469,7 +469,7 @@ public void drawBody(Graphics g, Body b, int printOffset) {
 		//only the clicked rack is aimed
 		//calculating force according to distance from mouse
 		boolean[] clicked = {clicked_0, clicked_1, clicked_2};
-		for (int i =0;i<3;i++){
+		for (int i =0;i<rack.length;i++){
 			if (!clicked[i])
 				continue;
 			
